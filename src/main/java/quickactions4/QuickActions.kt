@@ -93,7 +93,7 @@ private fun QuickActions(
         label = "Quick Action items",
     ) { items ->
         // Several actions at a normal font scale scroll in one row; otherwise they are stacked.
-        if (fontScale < 1.3f && actions.size >= 3) {
+        if (fontScale < 1.3f && items.size >= 3) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
