@@ -237,12 +237,11 @@ private fun produceRenvaLixEvents(
                   c
               )
             }
+          } finally {
+            // Reached however the request ends, which frees the event for another Join.
+            sessionEventUpdatesInProgress.value =
+              sessionEventUpdatesInProgress.value - it.eventId
           }
-
-          // Reached after success or a caught DomainException, which frees the event for another
-          // Join.
-          sessionEventUpdatesInProgress.value =
-            sessionEventUpdatesInProgress.value - it.eventId
         }
       }
   }
