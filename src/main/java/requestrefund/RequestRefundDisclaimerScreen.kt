@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -79,7 +80,7 @@ fun RequestRefundDisclaimerScreen(
         onPrimaryActionClick = { onAction(DisclaimerEvent.ContactUsClickedEvent) }
     )
 
-    // Despite its name, this onBack reports SecondaryActionClick to the view model, while the
+    // Despite its name, this onBack reports NavigationHandledEvent to the view model, while the
     // toolbar back button calls goUp directly.
     Navigation(
         navigationState = viewState.navigationState,
@@ -94,21 +95,23 @@ private fun Navigation(
     navigator: AccountNavigator,
     onBack: () -> Unit
 ) {
-    // Runs during composition, so the navigator call repeats on every recomposition while the
-    // state stays set. Each handled destination is followed by SecondaryActionClick to the view
+    // Runs in an effect keyed by the state, so the navigator call happens once per state change.
+    // Each handled destination is followed by NavigationHandledEvent to the view
     // model. Null and any other state do nothing.
-    when (navigationState) {
-        DisclaimerNavigationState.ContactUs -> {
-            navigator.openContactUs()
-            onBack()
-        }
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            DisclaimerNavigationState.ContactUs -> {
+                navigator.openContactUs()
+                onBack()
+            }
 
-        DisclaimerNavigationState.SubmitMeterReading -> {
-            navigator.openSubmitMeterReading()
-            onBack()
-        }
+            DisclaimerNavigationState.SubmitMeterReading -> {
+                navigator.openSubmitMeterReading()
+                onBack()
+            }
 
-        else -> Unit
+            else -> Unit
+        }
     }
 }
 
