@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -79,8 +80,10 @@ fun requestRefundScreen(
     if (viewState is RequestRefundViewState.Loaded &&
         viewState.navigationState == NavigationState.RequestRefundSuccess
     ) {
-        navigator.showSupportDialog()
-        onAction(RefundEvent.NavigationFinished)
+        LaunchedEffect(Unit) {
+            navigator.showSupportDialog()
+            onAction(RefundEvent.NavigationFinished)
+        }
     }
 }
 
