@@ -45,16 +45,14 @@ internal class MaximumRefundCollector(
                         showWarning.value = true
                         return
                     }
+                    // Without a ledger number the request cannot be posted, so it is ignored
+                    // before loading is switched on and collection continues.
+                    val ledger = ledgerNumber ?: return
                     setLoadingState(
                         isLoading = true,
                         amountFieldState = amountFieldState,
                         requestButtonViewState = formattedRecommendedRefund
                     )
-                    // A null ledgerNumber throws IllegalArgumentException out of emit after
-                    // loading was switched on, which ends this collection.
-                    val ledger = requireNotNull(ledgerNumber) {
-                        "Ledger not found for account " + account.number
-                    }
                     val result = requestRefund(
                         account,
                         ledger,
