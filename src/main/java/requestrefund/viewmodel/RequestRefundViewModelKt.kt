@@ -318,9 +318,9 @@ private fun maximumRefundLoaded(
         )
     }
     val showWarning = remember { mutableStateOf(false) }
-    // Balance and refund are captured when this effect starts, so new values reach the collector
-    // only after events or ledgerNumber change.
-    LaunchedEffect(events, ledgerNumber) {
+    // Account, balance and refund are captured when this effect starts, so the effect is keyed on
+    // them as well as on events and ledgerNumber.
+    LaunchedEffect(events, ledgerNumber, account, currentBalance, refund) {
         // The same events flow is also collected by the amount-field and balance effects; each
         // collector ignores events it does not handle.
         events.collect(
@@ -381,7 +381,7 @@ private fun produceAmountFieldState(
         )
     )
 }.apply {
-    LaunchedEffect(events) {
+    LaunchedEffect(events, refund) {
         events.collect(
             AmountFieldCollector(
                 amountFieldState = this@apply,
@@ -410,7 +410,7 @@ private fun produceBalanceAfterRefund(
             )
         )
     }
-    LaunchedEffect(events) {
+    LaunchedEffect(events, currentBalance, recommendedBalance) {
         events.collect(
             BalanceAfterRefundCollector(
                 currentBalance = currentBalance,
