@@ -137,9 +137,9 @@ object ScheduleSegments {
             segmentWithNeighbours[changedSegment.indexInDay + 1] = it
         }
 
-        // When the second slot is moved to start at 00:00, one slot is dropped from the end.
+        // When the second slot is moved to start at 00:00, the now empty first slot is dropped.
         if (changedSegment.indexInDay == 1 && changedSegment.startTime.time == LocalTime(0, 0)) {
-            segmentWithNeighbours.removeLast()
+            segmentWithNeighbours.removeAt(0)
         }
 
         // Keep at most six slots per day
