@@ -41,8 +41,12 @@ private fun buildViewState(
     timePeriodSelection: CalendarPeriodType,
     configuration: UsageUiConfiguration
 ): PreferenceSetState {
-    // The required interval is always HalfHourly, whatever period is selected.
-    val requiredPreference = ConsumptionInterval.HalfHourly
+    // The required interval depends on the selected period.
+    val requiredPreference = when (timePeriodSelection) {
+        PeriodType.DayPeriodType -> ConsumptionInterval.HalfHourly
+        PeriodType.WeekPeriodType, PeriodType.MonthPeriodType -> ConsumptionInterval.Daily
+        PeriodType.YearPeriodType -> ConsumptionInterval.Monthly
+    }
     val currentPreference = periodPreference.toPeriod()
     // A null status means no update is in progress or shown, so the result depends only on the
     // stored preference.
