@@ -27,7 +27,7 @@ fun BrisaTecDetailsScreen(
             { factory -> factory.create(agreement) }
         }
     )
-    val viewState = remember { viewModel.viewStateFlow }.collectAsState()
+    val viewState = remember(viewModel) { viewModel.viewStateFlow }.collectAsState()
     val onActionRef = remember(viewModel) { viewModel::onAction }
 
     // The cast throws ClassCastException if the flow ever emits a state of another type.
