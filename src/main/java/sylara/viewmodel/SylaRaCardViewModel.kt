@@ -184,7 +184,8 @@ private fun produceSylaRaCard(
         suggestedTariffType,
         promoEnrollmentCheck,
         account,
-        property
+        property,
+        paymentMethod
     ) {
         updateSylaRaCardState(
             suggestedTariffType,
@@ -201,7 +202,8 @@ private fun produceSylaRaCard(
         suggestedTariffType,
         promoEnrollmentCheck,
         account,
-        property
+        property,
+        paymentMethod
     ) {
         events
             .filterIsInstance<PromoEvent.Refresh>()
