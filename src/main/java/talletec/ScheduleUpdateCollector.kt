@@ -30,7 +30,8 @@ internal class ScheduleUpdateCollector(
       // Inputs are read before the suspending update, so the request uses the values as they were
       // at the click.
       val accountNumber = account.number
-      val amount = amountState.value!!.subunitAmount.toInt()
+      val submittedAmount = amountState.value!!
+      val amount = submittedAmount.subunitAmount.toInt()
       val paymentDay = paymentDay.value
       repository.updateSubunitAmount(
         accountNumber = accountNumber,
@@ -39,8 +40,8 @@ internal class ScheduleUpdateCollector(
         amount = amount,
         paymentDay = paymentDay,
       )
-      // State is read again after the update, since it may have changed meanwhile
-      toastState.value = paymentDayState(amountState.value!!, this.paymentDay.value, formatter)
+      // The toast reports the values that were submitted in the request
+      toastState.value = paymentDayState(submittedAmount, paymentDay, formatter)
       // The schedules are refreshed only after a successful update; either failure path skips
       // this.
       refreshPaymentSchedules(account, ledger, paymentScheduleRepository)
