@@ -422,17 +422,22 @@ private fun recommendedPaymentLoaded(
     }
 
     // The update must succeed before the schedules are refreshed. The success toast follows only
-    // when both calls succeed. An OperationError from either call shows a failure toast instead.
+    // when both calls succeed. An OperationError or any other DomainException from either call
+    // shows a failure toast instead.
     LaunchedEffect(events, amount, paymentDay) {
         events.filterIsInstance<TalleTecPaymentEvent.SubmitPaymentDetailsClicked>().collect {
             // A submit with no amount entered is ignored.
             val newAmount = amount.value ?: return@collect
+            val newDay = paymentDay.value
             try {
-                talleTecRepository.updateSubunitAmount(account.number, marketConfig, ledger, newAmount.subunitAmount.toInt(), paymentDay.value)
+                talleTecRepository.updateSubunitAmount(account.number, marketConfig, ledger, newAmount.subunitAmount.toInt(), newDay)
                 refreshPaymentSchedules(account, ledger, paymentSchedules)
-                toast.value = successToast(newAmount, paymentDay.value, moneyFormatter)
+                toast.value = successToast(newAmount, newDay, moneyFormatter)
             } catch (error: OperationError) {
                 toast.value = errorState(error.apiErrorState(logger))
+            } catch (error: DomainException) {
+                logger.logError("Failed to update payment details $error")
+                toast.value = errorState()
             }
         }
     }
