@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.AccountType
 import unnamed.GetActiveReferralSchemeDataAdapter
 import unnamed.GetActiveReferralSchemeSelections
 import unnamed.GetActiveReferralSchemeVariablesAdapter
-import unnamed.JsonOutputWriter
 import unnamed.ObjectTypes
 
 /**
@@ -33,7 +33,7 @@ data class GetActiveReferralSchemeQuery(
    * that the document declares.
    */
   override fun serializeVariables(
-    writer: JsonOutputWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) = GetActiveReferralSchemeVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)

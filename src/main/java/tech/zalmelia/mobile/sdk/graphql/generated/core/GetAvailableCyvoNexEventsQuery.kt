@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.GetAvailableBackendScreenEventsDataAdapter
 import unnamed.GetAvailableBackendScreenEventsSelections
-import unnamed.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.ObjectTypes
 
 class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data> {
@@ -34,7 +34,7 @@ class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data
    * Left empty because the document declares no variables, so nothing is written.
    */
   override fun serializeVariables(
-    writer: JsonOutputWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {

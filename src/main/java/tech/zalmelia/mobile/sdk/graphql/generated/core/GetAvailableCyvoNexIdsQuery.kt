@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.GetAvailableBackendScreenIdsDataAdapter
 import unnamed.GetAvailableBackendScreenIdsSelections
-import unnamed.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.ObjectTypes
 
 class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
@@ -33,7 +33,7 @@ class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
    * The body is empty since the query takes no variables and there is nothing to write.
    */
   override fun serializeVariables(
-    writer: JsonOutputWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DeviceProvider
 import unnamed.DeviceType
-import unnamed.JsonDocumentWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.PreferenceMode
 import unnamed.PreferenceUnit
 import unnamed.QueryRootType
@@ -99,7 +99,7 @@ data class GetFentaNiaDevicePreferenceSettingsQuery(
   override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
-    writer: JsonDocumentWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
