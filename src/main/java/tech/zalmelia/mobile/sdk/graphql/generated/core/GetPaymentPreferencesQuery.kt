@@ -87,7 +87,7 @@ data class GetPaymentPreferencesQuery(
   data class PaymentMethod(
     val __typename: String,
     val id: String,
-    val validFrom: DateTimeAdapter,
+    val validFrom: Any,
     val instructionType: String,
     val accountHolder: String,
     val status: String,
