@@ -5,10 +5,9 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.BooleanAdapter
 import unnamed.DayOfWeek
 import unnamed.GridExport
-import unnamed.JsonDocumentWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.PreferenceMode
 import unnamed.PreferenceUnit
 import unnamed.PreferencesDataAdapter
@@ -49,7 +48,7 @@ data class GetFentaNiaDevicePreferencesQuery(
     val mode: PreferenceMode,
     val gridExport: GridExport,
     val schedules: List<Schedule?>?,
-    val isChargingDurationCapped: BooleanAdapter,
+    val isChargingDurationCapped: Boolean,
   )
 
   /**
@@ -95,7 +94,7 @@ data class GetFentaNiaDevicePreferencesQuery(
   override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
-    writer: JsonDocumentWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
