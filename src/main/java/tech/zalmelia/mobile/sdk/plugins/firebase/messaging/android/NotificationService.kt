@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import tech.zalmelia.mobile.sdk.android.deeplink.DeeplinkActivity
 import unnamed.DeeplinkSource
 import unnamed.FlapjackNotificationAction
@@ -37,8 +38,8 @@ internal class NotificationService : NotificationServiceBase() {
     private val channelId = "General"
 
     /**
-     * A SupervisorJob keeps one failed handleMessage from cancelling the scope for later messages.
-     * onDestroy cancels it, which stops handling still in progress.
+     * A SupervisorJob keeps one failed child from cancelling the scope for later work.
+     * onDestroy cancels it, which stops work still in progress in the scope.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
@@ -72,7 +73,7 @@ internal class NotificationService : NotificationServiceBase() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        scope.launch { handleMessage(message) }
+        runBlocking { handleMessage(message) }
     }
 
     /**
