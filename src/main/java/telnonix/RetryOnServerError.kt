@@ -10,7 +10,7 @@ import kotlin.time.toDuration
 
 /**
  * Runs [block], retrying it up to [maxRetries] more times when it throws an
- * [AccountGatewayError] caused by [ApiError.InternalServerError].
+ * [AccountGatewayError] caused by [ApiError.ServerError].
  *
  * Backoff is exponential (default 500 ms base, ×2 per attempt) with additional
  * random jitter drawn from `[0, 1000)` ms.
