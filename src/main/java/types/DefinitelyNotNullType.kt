@@ -105,7 +105,7 @@ class DefinitelyNotNullType private constructor(
             // The delegate is stripped of nullability first, so it never carries a nullable
             // marker.
             return DefinitelyNotNullType(
-                TypeUtils.makeNotNullable(type).makeNullableAsSpecified(false),
+                (if (type is FlexibleType) type.lowerBound else type as SimpleType).makeNullableAsSpecified(false),
                 useSpecializedForNullable,
             )
         }
