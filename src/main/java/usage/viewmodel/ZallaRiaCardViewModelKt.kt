@@ -55,8 +55,11 @@ private fun selectSmartAction(
     actions: List<BrisaTecUi>,
     chartState: ZallaRiaCardViewModel.ZallaRiaCardState
 ): BrisaTecUi {
-    // The live-usage branch produces UsageChartState, so reaching here with it (a live meter with
-    // other than one metered direction) throws IllegalStateException.
+    // The live-usage branch produces UsageChartState, which has no graph type, so it looks for an
+    // import agreement.
+    if (chartState is ZallaRiaCardViewModel.ZallaRiaCardState.UsageChartState) {
+        return actions.findMatchingAction(true)
+    }
     check(chartState is ZallaRiaCardViewModel.ZallaRiaCardState.LiveChartState) {
         "Attemping to show $chartState when we are expecting ZallaRiaCardViewModel.Chart.Smart"
     }
@@ -107,10 +110,10 @@ private fun buildViewState(
 
     val newUsageDesignEnabled by featureFlagManager.collectAsState(UsageRedesignEnabledFlag)
 
-    // Starts as null until the fetch finishes. With no keys, the fetch runs once while this stays
-    // composed, so a later lordeRioInfo is not re-fetched. Only DomainException is turned into
+    // Starts as null until the fetch finishes. Keyed on lordeRioInfo and telemetryFetcher, so the
+    // fetch runs again when either changes. Only DomainException is turned into
     // null; other exceptions propagate.
-    val detailedUsageLink by produceState<ExternalLink?>(null) {
+    val detailedUsageLink by produceState<ExternalLink?>(null, lordeRioInfo, telemetryFetcher) {
         value = try {
             telemetryFetcher.fetchUsage(lordeRioInfo)?.let { ExternalLink(uri = it) }
         } catch (ex: DomainException) {
