@@ -33,6 +33,7 @@ import featureflag.collectFlagAsState
 import featureflag.MultiRateChartEnabledFlag
 import kotlin.time.Clock
 import kotlin.time.Instant
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -204,11 +205,11 @@ private fun produceLegacyApiDataState(
   // Keyed like the load effects, so changing a key resets the state to Loading in the same
   // composition where the effect restarts.
   val state: MutableState<ComposeState<List<UsageRecord>>> =
-    remember(propertyId, meter, timePeriod, timePeriodSelection, timezone) {
+    remember(propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone) {
       mutableStateOf(ComposeState.Loading)
     }
   LaunchedEffect(
-    propertyId, meter, timePeriod, timePeriodSelection, timezone,
+    propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone,
   ) {
     repository.loadDataIntoState(
       propertyId = propertyId,
@@ -221,17 +222,19 @@ private fun produceLegacyApiDataState(
     )
   }
   // Each PreferenceSelection starts a separate load inside this effect's scope, so collection
-  // keeps going while loads run. Overlapping loads each write Loading and then their own result,
-  // and the last one to finish decides the state.
+  // keeps going while loads run. A new selection cancels the load still running, so the latest
+  // selection decides the state.
   LaunchedEffect(
-    propertyId, meter, timePeriod, timePeriodSelection, timezone, dataFlow
+    propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone, dataFlow
   ) {
+    var load: Job? = null
     // reload whenever the smart meter preference changes
     dataFlow
       .filterIsInstance<Event.UpdatePreference>()
       .collect {
         // Launched so that a slow load does not hold up collecting the next selection.
-        launch {
+        load?.cancel()
+        load = launch {
           repository.loadDataIntoState(
             propertyId = propertyId,
             meter = meter,
@@ -311,11 +314,11 @@ private fun produceMultiRateApiDataState(
   repository: ConsumptionRepository,
 ): State<ComposeState<ZallaRia>> {
   val state: MutableState<ComposeState<ZallaRia>> =
-    remember(propertyId, meter, timePeriod, timePeriodSelection, timezone) {
+    remember(propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone) {
       mutableStateOf(ComposeState.Loading)
     }
   LaunchedEffect(
-    propertyId, meter, timePeriod, timePeriodSelection, timezone,
+    propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone,
   ) {
     repository.loadMultiRateDataIntoState(
       propertyId = propertyId,
@@ -328,13 +331,15 @@ private fun produceMultiRateApiDataState(
     )
   }
   LaunchedEffect(
-    propertyId, meter, timePeriod, timePeriodSelection, timezone, dataFlow
+    propertyId, meter, deviceId, timePeriod, timePeriodSelection, timezone, dataFlow
   ) {
+    var load: Job? = null
     // reload whenever the smart meter preference changes
     dataFlow
       .filterIsInstance<Event.UpdatePreference>()
       .collect {
-        launch {
+        load?.cancel()
+        load = launch {
           repository.loadMultiRateDataIntoState(
             propertyId = propertyId,
             meter = meter,
