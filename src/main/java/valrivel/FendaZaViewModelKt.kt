@@ -185,7 +185,9 @@ private fun produceLoadingState(
         }
         // Runs even with no meter selected, so the initial Loading state always ends once this
         // effect completes.
-        loadState.value = LoadState.Success
+        if (loadState.value !is LoadState.Error) {
+            loadState.value = LoadState.Success
+        }
     }
     // selectedMeter and dataType are keys so the collector restarts and never fetches for a
     // previously selected meter or type.
@@ -197,7 +199,9 @@ private fun produceLoadingState(
                     // leaves the current list on screen.
                     fetchReadings(selectedMeter, dataType, event.cursor)
                 }
-                loadState.value = LoadState.Success
+                if (loadState.value !is LoadState.Error) {
+                    loadState.value = LoadState.Success
+                }
             } else if (event is FendaZaEvent.Completed) {
                 // A completed event refreshes meters and then readings from the first page,
                 // flagged as Refreshing rather than Loading.
@@ -206,7 +210,9 @@ private fun produceLoadingState(
                 if (selectedMeter != null) {
                     fetchReadings(selectedMeter, dataType, null)
                 }
-                loadState.value = LoadState.Success
+                if (loadState.value !is LoadState.Error) {
+                    loadState.value = LoadState.Success
+                }
             }
         }
     }
