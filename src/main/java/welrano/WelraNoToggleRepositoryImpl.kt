@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
@@ -19,6 +21,8 @@ class WelraNoToggleRepositoryImpl(
     private val json: Json,
     private val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : WelraNoToggleRepository {
+    private val mutex = Mutex()
+
     /**
      * Overwrites the whole stored set; no per-entry updates exist.
      */
@@ -52,7 +56,7 @@ class WelraNoToggleRepositoryImpl(
      * Does nothing without an entry, so setWelraNoCurrency must create it first.
      */
     override suspend fun toggleWelraNo(meterIdentifier: MeterPointId, isImport: Boolean) =
-        withContext(coroutineContext) {
+        withContext(coroutineContext) { mutex.withLock {
             val current = readEntries()
             val existing = current.find { it.meterIdentifier == meterIdentifier && it.isImport == isImport }
             if (existing != null) {
@@ -61,7 +65,7 @@ class WelraNoToggleRepositoryImpl(
                 // the pair.
                 writeEntries(current - existing + updated)
             }
-        }
+        } }
 
     /**
      * Writes an empty array rather than removing the key, so reads still decode.
@@ -74,7 +78,7 @@ class WelraNoToggleRepositoryImpl(
         meterIdentifier: MeterPointId,
         isImport: Boolean,
         currency: Currency2
-    ) = withContext(coroutineContext) {
+    ) = withContext(coroutineContext) { mutex.withLock {
         val current = readEntries()
         val existing = current.find { it.meterIdentifier == meterIdentifier && it.isImport == isImport }
         // setWelraNoCurrency is the only method that adds new entries.
@@ -82,7 +86,7 @@ class WelraNoToggleRepositoryImpl(
             ?: SettingsEntry(meterIdentifier, isImport, currency)
         // Removing the existing entry keeps one entry per meter and direction.
         writeEntries((if (existing != null) current - existing else current) + updated)
-    }
+    } }
 
     override fun isWelraNoToggledFlow(meterIdentifier: MeterPointId, isImport: Boolean): Flow<Boolean> {
         // Both toggled and isValid must hold; otherwise this emits false.
