@@ -58,12 +58,13 @@ private fun produceCostEnabledState(
     events.filterIsInstance<Toggle>().collect { toggle ->
       // Only toggles addressed to this meter and direction are handled here
       if (toggle.isImport == isImport && toggle.meterId == meterId) {
+        val wasCostEnabled = costEnabled.value
         repository.setCostEnabled(meterId = meterId, isImport = isImport)
 
-        // Reads whatever the collected state holds when the toggle arrives. With cost shown and a
-        // null currency, the event is sent with no properties.
+        // Uses the mode the toggle switches to, the opposite of the collected state when the toggle
+        // arrives. With a switch to cost and a null currency, the event is sent with no properties.
         val analyticsMeasurement =
-            if (costEnabled.value) {
+            if (!wasCostEnabled) {
               currency?.isoCode
             } else {
               KilowattHours.value
