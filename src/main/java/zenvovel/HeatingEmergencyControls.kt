@@ -115,11 +115,11 @@ fun emergencyOperationModeSelector(
         }
     }
 
-    // Recomputed from the system clock on every recomposition. When no end time is set, remaining
+    // Recomputed from the ticking now on every recomposition. When no end time is set, remaining
     // keeps its previous value, but the card showing it is hidden then.
     modeState.endTimeForEmergencyOnMode?.let {
         // If the end time is not null, map the remaining duration for UI
-        remaining.value = Clock.System.now().toRemainingTime(
+        remaining.value = now.value.toRemainingTime(
             endTime = it,
             timezone = TimeZone.currentSystemDefault()
         )
@@ -181,9 +181,9 @@ fun emergencyOperationModeSelector(
                 exit = shrinkVertically()
             ) {
                 // Holds the last value the picker reported. It is remembered inside the picker's
-                // visibility block, so it starts over from 0 h 0 min each time that block
-                // re-enters composition.
-                val boostDuration = remember { mutableStateOf(BoostDuration(0,0)) }
+                // visibility block, so it starts over from the picker's initial 2 h 0 min each
+                // time that block re-enters composition.
+                val boostDuration = remember { mutableStateOf(BoostDuration(2,0)) }
                 Column(modifier = Modifier.fillMaxHeight()) {
                     BoostDurationPicker(
                         modifier = Modifier
