@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -142,14 +143,12 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onAction: (RequestRefundSuccessViewModel.SuccessEvent) -> Unit,
 ) {
-    // Only OpenLink has a side effect; Root does nothing.
-    when (navigationState) {
-        is RequestRefundSuccessViewModel.SuccessNavigationState.OpenLink -> {
+    // Only OpenLink has a side effect, run once per state change; the view model is then told it
+    // was handled and goes back to Root.
+    LaunchedEffect(navigationState) {
+        if (navigationState is RequestRefundSuccessViewModel.SuccessNavigationState.OpenLink) {
             navigator.openUrl(navigationState.findOutMoreLink)
+            onAction(RequestRefundSuccessViewModel.SuccessEvent.NavigationHandled)
         }
-        is RequestRefundSuccessViewModel.SuccessNavigationState.Root -> Unit
     }
-    // This is sent for every navigation state, including Root, so the view model can reset the
-    // state after the link opens.
-    onAction(RequestRefundSuccessViewModel.SuccessEvent.NavigationHandled)
 }
