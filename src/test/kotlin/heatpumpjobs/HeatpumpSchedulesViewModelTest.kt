@@ -27,7 +27,10 @@ import stubs.graphql.HeatPumpScheduleArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
-/** J93's rules (the edit and save itself: startjobs.HeatPumpJobsTest.j93_schedules): a period too short is refused; a day's periods copy to other days. */
+/**
+ * J93's rules (the edit and save itself: startjobs.HeatPumpJobsTest.j93_schedules): a period too short is refused; a
+ * period moved to start at midnight replaces the emptied first one; a day's periods copy to other days.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeatpumpSchedulesViewModelTest {
     private val backend: HeatPumpBackend = HeatPumpBackend(extraAreas = listOf(HeatPumpScheduleArea { backend.heatPumps })).apply {
@@ -84,6 +87,26 @@ class HeatpumpSchedulesViewModelTest {
         screen.schedules { it.scheduleEditState == SelectionState.Dismissed }
         assertEquals(emptyList<String>(), backend.heatPumps.transactions)
         assertEquals(heatPumpOnTheBackend().zones.first { it.code == "ZONE_1" }.schedules, livingRoomSchedules())
+        screen.close()
+    }
+
+    @Test
+    fun theSecondPeriodMovedToMidnightTakesThePlaceOfTheEmptiedFirst() {
+        val screen = schedulesScreen()
+        val day = screen.schedules { true }.selectedDaySegments[1]
+        screen.dispatch(HeatpumpSchedulesEvent.OnSegmentTapped(day))
+        val tapped = screen.schedules { it.scheduleEditState is SelectionState.Active }.scheduleEditState as SelectionState.Active
+        // 06:30 to 22:00 now starts at 00:00, so the 00:00 to 06:30 period carried over from Tuesday is gone.
+        screen.dispatch(HeatpumpSchedulesEvent.OnEditingSegment(tapped, ZoneAction.StartTime(LocalTime(0, 0))))
+        val moved = screen.schedules { (it.scheduleEditState as? SelectionState.Active)?.selectedSegment?.startTime?.time == LocalTime(0, 0) }
+            .scheduleEditState as SelectionState.Active
+        screen.dispatch(HeatpumpSchedulesEvent.OnSaveChangedSegment(moved))
+        screen.schedules { backend.heatPumps.transactions.size == 1 }
+        assertEquals(
+            "Wednesday keeps its 22:00 period",
+            listOf(HeatPumpArea.Slot("00:00:00", 20.5), HeatPumpArea.Slot("22:00:00", 17.0)),
+            livingRoomSchedules().single { it.days[2] == '1' }.slots,
+        )
         screen.close()
     }
 

@@ -76,4 +76,28 @@ class DalreVioViewModelTest {
         assertEquals("HALF_HOURLY", backend.meterReadings.readingFrequency[backend.accountNumber])
         assertTrue("UpdateSmartMeterDataPreference" in backend.operations)
     }
+
+    /** The week chart needs daily readings: an account that shares only monthly ones is asked for daily ones. */
+    @Test
+    fun theWeekChartAsksForDailyReadings() {
+        backend.meterReadings.readingFrequency[backend.accountNumber] = "MONTHLY"
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.Germany)
+        val meterPoint = MeterPoint.SmartMeterPoint(
+            id = MeterPointId("E-1"), supplyPointId = "DE0001", physicalId = "1ESY0001", meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = false, allowsMeterReadingHistory = true, allowsMeterUsageHistory = true,
+            meteredDirections = setOf(FlowDirection.entries.first()), supportsLiveReadings = false,
+            minimumReadingInterval = DateTimePeriod(minutes = 30), reportingDelay = DateTimePeriod(days = 1),
+        )
+        val service = ApolloOEGBDalreVioService(backend.client)
+        val repository = SmartMeterDataPreferenceRepositoryImpl(service, meterjobs.notOnThisPath("meter-keyed preferences"), ScreenProvider { configuration })
+        runBlocking { service.refreshSmartMeterDataPreference(backend.accountNumber) }
+        val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
+            .create(meterPoint, PeriodType.WeekPeriodType)!!
+        onScreen(viewModel) { screen ->
+            assertEquals(
+                PreferenceSetState.PreferenceUpdateState.AwaitingUserInput(ConsumptionInterval.Monthly, ConsumptionInterval.Daily),
+                screen.awaitState { it != null },
+            )
+        }
+    }
 }
