@@ -11,7 +11,6 @@ import authmodel.AuthState
 import biometrics.BiometricsPromptViewModel.Event
 import biometrics.BiometricsPromptViewModel.PromptState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
 
 @Composable
 internal fun makeViewState(

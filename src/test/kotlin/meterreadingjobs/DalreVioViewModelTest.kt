@@ -7,6 +7,7 @@ import app.dalvetia.Country
 import app.energy.meter.FlowDirection
 import app.energy.meter.MeterPoint
 import app.energy.meter.MeterPointId
+import app.timeperiod.CalendarPeriodType
 import app.timeperiod.PeriodType
 import dalrevio.ApolloOEGBDalreVioService
 import kotlinx.coroutines.flow.first
@@ -36,8 +37,8 @@ class DalreVioViewModelTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun choosingHalfHourlyStoresThePreferenceForTheAccount() {
+    /** The prompt on [period]'s chart of the account's smart meter. */
+    private fun dalreVio(period: CalendarPeriodType): DalreVioViewModel {
         val client = backend.client
         // The German market configuration: it keeps the preference per account (dalreVioType standard()) and updates it in
         // the app, not on the web.
@@ -56,8 +57,13 @@ class DalreVioViewModelTest {
         // cache-only, and a watch started on an empty cache does not always see the screen's own refresh land on two
         // cores.
         runBlocking { ApolloOEGBDalreVioService(client).refreshSmartMeterDataPreference(backend.accountNumber) }
-        val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
-            .create(meterPoint, PeriodType.DayPeriodType)!!
+        return DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
+            .create(meterPoint, period)!!
+    }
+
+    @Test
+    fun choosingHalfHourlyStoresThePreferenceForTheAccount() {
+        val viewModel = dalreVio(PeriodType.DayPeriodType)
         // The state is null until the preference is loaded, so the screen is composed with rewardjobs.onScreen.
         onScreen(viewModel) { screen ->
             assertEquals(
@@ -81,18 +87,7 @@ class DalreVioViewModelTest {
     @Test
     fun theWeekChartAsksForDailyReadings() {
         backend.meterReadings.readingFrequency[backend.accountNumber] = "MONTHLY"
-        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.Germany)
-        val meterPoint = MeterPoint.SmartMeterPoint(
-            id = MeterPointId("E-1"), supplyPointId = "DE0001", physicalId = "1ESY0001", meteredResource = UtilityResource.Electricity,
-            allowsManualMeterReadings = false, allowsMeterReadingHistory = true, allowsMeterUsageHistory = true,
-            meteredDirections = setOf(FlowDirection.entries.first()), supportsLiveReadings = false,
-            minimumReadingInterval = DateTimePeriod(minutes = 30), reportingDelay = DateTimePeriod(days = 1),
-        )
-        val service = ApolloOEGBDalreVioService(backend.client)
-        val repository = SmartMeterDataPreferenceRepositoryImpl(service, meterjobs.notOnThisPath("meter-keyed preferences"), ScreenProvider { configuration })
-        runBlocking { service.refreshSmartMeterDataPreference(backend.accountNumber) }
-        val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
-            .create(meterPoint, PeriodType.WeekPeriodType)!!
+        val viewModel = dalreVio(PeriodType.WeekPeriodType)
         onScreen(viewModel) { screen ->
             assertEquals(
                 PreferenceSetState.PreferenceUpdateState.AwaitingUserInput(ConsumptionInterval.Monthly, ConsumptionInterval.Daily),

@@ -86,7 +86,7 @@ class RenameZoneViewModel(
         logger: AppLogger
     ): ZoneRenameViewState {
         val zonesByCodeState = remember(list) { mutableStateOf(list.associate { it.code to it.name }) }
-        var (zones, hasChanges) = mapToZoneStates(events, list, zonesByCodeState.value)
+        val (zones, hasChanges) = mapToZoneStates(events, list, zonesByCodeState.value)
         // Recreated whenever zones changes, so any edit starts from "not saving".
         val isSaving = remember(zones) { mutableStateOf(false) }
         // Keyed on zones so the collector restarts with each edit; otherwise a save would send the

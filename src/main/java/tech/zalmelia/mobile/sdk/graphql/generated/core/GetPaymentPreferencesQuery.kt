@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.DateTimeAdapter
 import unnamed.GetPaymentPreferencesDataAdapter
 import unnamed.GetPaymentPreferencesQuerySelections
 import unnamed.GetPaymentPreferencesVariablesAdapter

@@ -1,7 +1,6 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
