@@ -22,7 +22,7 @@ import stubs.graphql.AuthArea
 import stubs.graphql.Seed
 
 /**
- * Jobs J1-J15 (access and account, issue 25) from the launcher, as the seed's customer reaches them: the real
+ * Jobs J1-J15 (access and account) from the launcher, as the seed's customer reaches them: the real
  * OctopusApp and its graph against the seeded stand-in backend, driven through the screen as the start test is.
  */
 @RunWith(RobolectricTestRunner::class)

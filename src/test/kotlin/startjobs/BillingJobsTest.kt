@@ -16,7 +16,7 @@ import java.io.File
 import stubs.graphql.Seed
 
 /**
- * Billing and payments (issue 29) from the start: the seed's customer logs in from the launcher intent and opens the
+ * Billing and payments from the start: the seed's customer logs in from the launcher intent and opens the
  * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
  */
 @RunWith(RobolectricTestRunner::class)

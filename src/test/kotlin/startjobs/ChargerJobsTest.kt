@@ -18,7 +18,7 @@ import stubs.graphql.ChargerOnboardingArea
 import stubs.graphql.Seed
 
 /**
- * The own-brand charger (J87-J89, issue 34) from the launcher, as the seed's customer signed in to Great Britain reaches
+ * The own-brand charger (J87-J89) from the launcher, as the seed's customer signed in to Great Britain reaches
  * it: the profile's smart-devices option lists the seed's charger (FlexArea's charge point), whose settings open its
  * details and Wi-Fi; the devices tab's quick action opens its set-up. The charger stand-in (stubs/devices) is in
  * Bluetooth range, as with the start command.

@@ -21,7 +21,7 @@ import stubs.graphql.HeatPumpOnboardingArea
 import stubs.graphql.Seed
 
 /**
- * The own heat pump's jobs (J90-J99, issue 35) from the launcher: the seed's customer, signed in to Great Britain, opens
+ * The own heat pump's jobs (J90-J99) from the launcher: the seed's customer, signed in to Great Britain, opens
  * the heat pump "Cosy 6" (HeatPumpArea) from the devices tab. README "Own heat pump" says where the jobs stop.
  */
 @RunWith(RobolectricTestRunner::class)

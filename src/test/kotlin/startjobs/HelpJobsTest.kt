@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * Help and care jobs (J65, J66; issue 31) from the launcher, as the seed's customer of the British market: moving home
+ * Help and care jobs (J65, J66) from the launcher, as the seed's customer of the British market: moving home
  * from the profile, and the app's web pages, plain and signed in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.graphql.Seed
 
 /**
- * J71 (issue 47): the website's links that the first commit's other link handlers read, opened as VIEW intents from the
+ * J71: the website's links that the first commit's other link handlers read, opened as VIEW intents from the
  * start by the seed's customer in Great Britain (with the flag `support_enabled`, the contact link's), each at its screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * J1's choice of market (issue 52): the seed's customer signed in to each market but Great Britain, as the start tests
+ * J1's choice of market: the seed's customer signed in to each market but Great Britain, as the start tests
  * sign in; the dashboard, the billing tab and the meter reading's first screen (where the market offers it) show the
  * seed's values as that market reads them, and the Backends rule fails a market whose queries the stand-in can't answer.
  */

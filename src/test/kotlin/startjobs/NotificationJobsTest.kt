@@ -15,7 +15,7 @@ import stubs.graphql.Seed
 import testsupport.FirebaseMessagingStandIn
 
 /**
- * Jobs J67-J71 (notifications and links, issue 32) from the launcher, as the seed's customer reaches them, with the
+ * Jobs J67-J71 (notifications and links) from the launcher, as the seed's customer reaches them, with the
  * notifications flag on (Backends): push messages delivered to the app's messaging service as the push
  * service does, their notification and its button tapped, links opened as VIEW intents.
  */
@@ -67,7 +67,7 @@ class NotificationJobsTest {
     }
 
     /**
-     * J62 (issue 31): with the permission granted, the settings' switch asks to go to the system's settings; confirmed,
+     * J62: with the permission granted, the settings' switch asks to go to the system's settings; confirmed,
      * the screen opens the app's help (`openHelp`), the FAQs, with the content service's categories and articles.
      */
     @Test

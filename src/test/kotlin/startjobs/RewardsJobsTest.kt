@@ -19,7 +19,7 @@ import stubs.graphql.RewardsArea
 import stubs.graphql.Seed
 
 /**
- * Rewards from the start (issue 30): the seed's customer, signed in to Great Britain, refers a friend and reads the
+ * Rewards from the start: the seed's customer, signed in to Great Britain, refers a friend and reads the
  * referral history from the dashboard's referrals card (J52, J53), and on the usage tab (the rewards hub) enrols
  * (J54), reads the claimed rewards (J56) and the points (J57), and joins a saving session and reads its results (J59);
  * the meter reading's success step offers the reward wheel (J58); the fan-club link opens the fan-club page (J60).

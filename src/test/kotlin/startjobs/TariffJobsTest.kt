@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * Tariffs from the start (issue 28): the seed's customer, signed in to Great Britain, opens the tariff list from the
+ * Tariffs from the start: the seed's customer, signed in to Great Britain, opens the tariff list from the
  * dashboard's quick action (J35) and an agreement's details, where the change-tariff button opens the supplier's page
  * for the account (J36).
  */

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * The usage tab (issue 28): the seed's customer, signed in to Great Britain from the launcher, opens the tab and sees
+ * The usage tab: the seed's customer, signed in to Great Britain from the launcher, opens the tab and sees
  * what the app's home slot draws there, the rewards hub: the seeded points balance and history.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -507,7 +507,7 @@ object AppActivityGraphModule {
 }
 
 /**
- * The account jobs' bindings (issue 25) that no module of the app holds: the contact details' user metadata source,
+ * The account jobs' bindings that no module of the app holds: the contact details' user metadata source,
  * and the client's own store of communication preferences, which this app has none of (the preferences then come
  * from the backend's delivery preference alone).
  */
@@ -713,7 +713,7 @@ object TariffScreensGraphModule {
 }
 
 /**
- * Billing and payments (issue 29): the services the billing module's factories build over the authenticated client
+ * Billing and payments: the services the billing module's factories build over the authenticated client
  * (`billing.di.ClientServiceFactory` names the client without its qualifier).
  */
 @Module
@@ -729,7 +729,7 @@ object BillingPaymentsGraphModule {
 }
 
 /**
- * Rewards (issue 30): the referral history's view model factory, in the map its screen looks it up in, over the
+ * Rewards: the referral history's view model factory, in the map its screen looks it up in, over the
  * service and repository that `app/tariff2`'s factories build (as `app/di4/ServiceProvidersModule.kt`, out of the
  * build, would hand them on).
  */
@@ -752,7 +752,7 @@ object RewardsJobsGraphModule {
 }
 
 /**
- * Help and care (issue 31): the moving-home screen's view model, built as `app.usecase.factory.UseCaseFactory`
+ * Help and care: the moving-home screen's view model, built as `app.usecase.factory.UseCaseFactory`
  * builds it, and the contact deep link's, as `app/di4/ViewModelFactoryModule.kt` (out of the build) builds it, in the
  * map their screens look them up in.
  */
@@ -813,7 +813,7 @@ object HelpContentGraphModule {
 }
 
 /**
- * Notifications and links (issue 32): the notification types' explainers of the settings screen (`FeatureModule`
+ * Notifications and links: the notification types' explainers of the settings screen (`FeatureModule`
  * names the use case), and the link screen's view model over the graph's link handlers (`AnalyticsProcessorFactory`
  * builds it), in the map `DeeplinkActivity`'s store reads.
  */
@@ -839,7 +839,7 @@ object NotificationLinksGraphModule {
 }
 
 /**
- * The own heat pump (issue 35): its card on the devices tab and the card's way to the heat pump's dashboard
+ * The own heat pump: its card on the devices tab and the card's way to the heat pump's dashboard
  * (`app/di4/TariffFeatureFactory`'s local device provider and device state provider, out of the build).
  */
 @Module
@@ -995,7 +995,7 @@ object HeatPumpJobsGraphModule {
 }
 
 /**
- * Smart-flex devices (issue 33): the device screens' factories that no module of the app holds, in the map the
+ * Smart-flex devices: the device screens' factories that no module of the app holds, in the map the
  * screens look them up in.
  */
 @Module
@@ -1021,7 +1021,7 @@ object FlexDevicesJobsGraphModule {
     ): Optional<device.settings.DeviceSettingsItems> = Optional.of(device.settings.DeviceSettingsBuilder(appConfigFetcher, logger))
 
     /**
-     * The custom heat pump schedules service (issue 35, J93): the own heat pump's zones are its configuration's
+     * The custom heat pump schedules service (J93): the own heat pump's zones are its configuration's
      * (`ServiceProvidersModule.createScheduleRepository` over `RepositoryModule.provideZoneScheduleUpdater`, both out of
      * the build); the smart-flex heat pump's screen names no zone (`ZoneType.UNKNOWN`) and keeps its preferences (J85,
      * ServiceModule's default).
@@ -1050,7 +1050,7 @@ object FlexDevicesJobsGraphModule {
 }
 
 /**
- * Payment settings (issue 29): the account payment API as the out-of-build `app.di4.ServiceProvidersModule` builds
+ * Payment settings: the account payment API as the out-of-build `app.di4.ServiceProvidersModule` builds
  * it (each market's payment method service over the authenticated client); the payment settings view model takes
  * it as an optional dependency, which this client provides.
  */
@@ -1149,7 +1149,7 @@ object PaymentSettingsGraphModule {
         Optional.of(api)
 }
 
-/** Issue 34 (J87-J89, the own-brand charger): the onboarding screen's factory over `ViewModelModule`'s. */
+/** The own-brand charger (J87-J89): the onboarding screen's factory over `ViewModelModule`'s. */
 @Module
 @InstallIn(SingletonComponent::class)
 object ChargerJobsGraphModule {
@@ -1204,7 +1204,7 @@ object ChargerJobsGraphModule {
 }
 
 /**
- * Issue 24 (the start): the rest of the main graph's view models, in the maps their screens look them up in. The
+ * The start: the rest of the main graph's view models, in the maps their screens look them up in. The
  * account picker's property view model is `BalanceModule`'s (its view-model component), built here as that module
  * builds it; the carer's screen takes the live-usage chart's factory as an Optional, and the telemetry under it is
  * built as `app/di4/ServiceProvidersModule.kt` and `RepositoryModule.kt` (out of the build) build it; the offer
@@ -1301,7 +1301,7 @@ interface StartScreensGraphModule {
 }
 
 /**
- * Issue 35 (J98): the own heat pump's change of Wi-Fi, as `app/di/dependencies`' factories build it: its view model
+ * J98: the own heat pump's change of Wi-Fi, as `app/di/dependencies`' factories build it: its view model
  * over the heat pump's Bluetooth manager (`SessionProviderFactory`) on the app's Bluetooth handler.
  */
 @Module
@@ -1322,7 +1322,7 @@ object HeatPumpWifiGraphModule {
     )
 }
 
-/** Issue 35 (J90): the own heat pump's set-up link, among the app's link handlers. */
+/** J90: the own heat pump's set-up link, among the app's link handlers. */
 @Module
 @InstallIn(SingletonComponent::class)
 object HeatPumpSetupLinkGraphModule {
@@ -1332,7 +1332,7 @@ object HeatPumpSetupLinkGraphModule {
         deeplink2.HeatPumpSetupDeeplinkHandler(authenticationRepository)
 }
 
-/** Issue 35 (J90): the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it, and its steps. */
+/** J90: the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it, and its steps. */
 @Module
 @InstallIn(ActivityComponent::class)
 object HeatPumpSetupGraphModule {
@@ -1374,7 +1374,7 @@ object HeatPumpSetupGraphModule {
     )
 }
 
-/** Issue 29 (J42): the prepay meter's barcode (PAN), as the out-of-build `FeatureProviders.createPanFactory` and `ServiceProvidersModule.providePanGenerator` build it. */
+/** J42: the prepay meter's barcode (PAN), as the out-of-build `FeatureProviders.createPanFactory` and `ServiceProvidersModule.providePanGenerator` build it. */
 @Module
 @InstallIn(SingletonComponent::class)
 object PrepayBarcodeGraphModule {
@@ -1393,7 +1393,7 @@ object PrepayBarcodeGraphModule {
     ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createPanFactory(accountRepository, panGenerator, analyticsProvider)
 }
 
-/** Issue 30 (J60): the fan-club page's link among the app's link handlers, its account use case as `app/di4/FetchAndSwitchAccountUseCaseFactory` builds it. */
+/** J60: the fan-club page's link among the app's link handlers, its account use case as `app/di4/FetchAndSwitchAccountUseCaseFactory` builds it. */
 @Module
 @InstallIn(SingletonComponent::class)
 object FanClubLinkGraphModule {
@@ -1409,7 +1409,7 @@ object FanClubLinkGraphModule {
 }
 
 /**
- * Issue 29 (J49): Germany's bank-transfer details, as `FeatureProviders.createBankTransferDetailsFactory` builds them over
+ * J49: Germany's bank-transfer details, as `FeatureProviders.createBankTransferDetailsFactory` builds them over
  * `DomainModule.provideDirectDebitState`; the supply direct-debit service that the out-of-build `RepositoryModule` names
  * `ApolloDeTalleTecService` is `directdebit.ApolloOedeTalleTecService`.
  */
@@ -1431,7 +1431,7 @@ object BankTransferGraphModule {
 }
 
 /**
- * Issue 24: the own heat pump's older set-up (flag `oe_heatpump_onboarding_flow_rebuild` off): its hub list's factory as
+ * The own heat pump's older set-up (flag `oe_heatpump_onboarding_flow_rebuild` off): its hub list's factory as
  * the out-of-build `ViewModelFactoryModule.provideSmartHomeFactory` builds it, and its provisioning as `app/di/dependencies`'
  * `ServiceProviderFactory` builds it, both over `CoreModule`'s Bluetooth session (the provisioning repository as in
  * `HeatPumpSetupGraphModule`); and the app's own PDF screen's factory over the app's HTTP client.
@@ -1478,7 +1478,7 @@ object HeatPumpOlderSetupGraphModule {
 }
 
 /**
- * Issue 29 (J44, J45, J50, J46's result): the direct-debit amount, as `TalleTecViewModelFactory.createTalleTecPaymentViewModel`
+ * J44, J45, J50, J46's result: the direct-debit amount, as `TalleTecViewModelFactory.createTalleTecPaymentViewModel`
  * builds it over `PaymentUseCaseFactory.createSelectionUseCase`, `TalleTecUseCaseFactory.createAccountDetailsUseCase`,
  * `UkPaymentModule.provideUkAdequacyService` and `ServicesModule.createCurrencyFormatter` (their factories
  * `ProviderBinding62`, `TimerFactory`); the konbini payment day, as the out-of-build `ViewModelFactoryModule.provideSchedulesViewModel`
@@ -1558,7 +1558,7 @@ object DirectDebitPaymentGraphModule {
 }
 
 /**
- * Issue 47 (J71): the first commit's other link handlers among the app's link handlers (bills, usage, the rewards hub,
+ * J71: the first commit's other link handlers among the app's link handlers (bills, usage, the rewards hub,
  * meter reading, one-off payment, bank details, contact us, personal details); their account use case as
  * `app/di4/FetchAndSwitchAccountUseCaseFactory` builds it, the rewards hub's check as `app/di4/ProviderBinding66` does.
  */

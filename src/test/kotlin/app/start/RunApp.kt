@@ -240,7 +240,7 @@ class AppScreen(private val shots: File) {
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
         // The app's process ends. Its Apollo store (app.cache's, a top-level value) outlives the application in this JVM,
         // and so did the cache watchers each app left subscribed to it: they heard every later test's writes and slowed
-        // its screens (the charger's controls then missed their start refresh, DevicesJobsTest, issue 56). The next app
+        // its screens (the charger's controls then missed their start refresh, DevicesJobsTest). The next app
         // gets the store's change events anew, heard by its own watchers alone.
         val store = dagger.hilt.EntryPoints.get(app, unnamed.WidgetEntryPoint::class.java).unauthenticatedClient().apolloStore
         val changes = MutableSharedFlow<Set<String>>(0, 64, BufferOverflow.SUSPEND)

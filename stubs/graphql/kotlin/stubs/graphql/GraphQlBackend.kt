@@ -75,7 +75,7 @@ class GraphQlBackend(
 
     /**
      * The saving-session opt-in links that push messages carry (POST /saving-sessions/<event code>/opt-in?account=<number>,
-     * the supplier's web service): each joins the account to the session (issue 32). Null: such links are refused.
+     * the supplier's web service): each joins the account to the session. Null: such links are refused.
      */
     var optIn: ((eventCode: String, accountNumber: String) -> Unit)? = null
 
