@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import uk.p_2
+import uk.Period
 import usage.UsageRecord
 
 /**
@@ -22,7 +22,7 @@ internal class LegacyApiDataCollector<T> internal constructor(
         private val propertyId: String,
         private val meterPoint: MeterPoint.SmartMeterPoint,
         private val deviceId: String,
-        private val timePeriod: p_2<LocalDateTime>,
+        private val timePeriod: Period<LocalDateTime>,
         private val periodType: CalendarPeriodType,
         private val timezone: TimeZone,
         private val state: MutableState<LoadState<List<UsageRecord>>>

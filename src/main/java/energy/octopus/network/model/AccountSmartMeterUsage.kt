@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * An empty properties list is allowed; nothing here requires at least one entry.
@@ -13,7 +13,7 @@ data class AccountSmartMeterUsage(
      */
     data class Property(
         val id: String,
-        val firstInstallationDate: n_2?,
+        val firstInstallationDate: Instant?,
         val usage: PropertyUsage,
     )
 }

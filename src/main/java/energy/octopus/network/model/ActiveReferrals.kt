@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import bf0.f_2
+import app.money2.Money
 
 /**
  * Both URLs are required, but every reward field may be null and needs handling.
@@ -8,8 +8,8 @@ import bf0.f_2
 data class ActiveReferrals(
     val referralUrl: String,
     val referralDisplayUrl: String,
-    val referralShareAmount: f_2?,
-    val referrerAmount: f_2?,
-    val referredAmount: f_2?,
+    val referralShareAmount: Money?,
+    val referrerAmount: Money?,
+    val referredAmount: Money?,
     val loyaltyPointsBonus: Int?,
 )

@@ -1,16 +1,16 @@
 package energy.octopus.network.model
 
-import bf0.f_2
+import app.money2.Money
 
-import ta0.q
+import kotlinx.datetime.LocalDate
 
 /**
  * amount and paymentDate may be null, but status and transactionType never are.
  */
 data class BalancePayment(
     val id: String,
-    val amount: f_2?,
-    val paymentDate: q?,
+    val amount: Money?,
+    val paymentDate: LocalDate?,
     val status: PaymentStatus,
     val transactionType: String,
 )

@@ -1,8 +1,8 @@
 package energy.octopus.network.model
 
-import ta0.q
+import kotlinx.datetime.LocalDate
 
 /**
  * fromDate, toDate and issuedDate may each be null independently.
  */
-data class Bill(val id: String, val billType: BillType, val fromDate: q?, val toDate: q?, val issuedDate: q?)
+data class Bill(val id: String, val billType: BillType, val fromDate: LocalDate?, val toDate: LocalDate?, val issuedDate: LocalDate?)

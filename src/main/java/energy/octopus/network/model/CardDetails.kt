@@ -1,13 +1,13 @@
 package energy.octopus.network.model
 
-import ta0.q
+import kotlinx.datetime.LocalDate
 
 data class CardDetails(
     val id: String,
     val accountHolder: String,
     val cardNumber: String,
     val maskedCardNumber: String?,
-    val validFrom: q,
+    val validFrom: LocalDate,
     val cardNetwork: CardNetwork,
 ) {
     enum class CardNetwork {

@@ -1,13 +1,13 @@
 package energy.octopus.network.model
 
-import ta0.q
+import kotlinx.datetime.LocalDate
 
 /**
  * Quantity stays a string next to its unit; either date may be null.
  */
 data class Consumption(
-    val startDate: q?,
-    val endDate: q?,
+    val startDate: LocalDate?,
+    val endDate: LocalDate?,
     val quantity: String,
     val unit: String,
 )

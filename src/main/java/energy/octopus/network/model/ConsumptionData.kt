@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 import ys.b_2
 import ys.f_2
 
@@ -8,8 +8,8 @@ import ys.f_2
  * Common contract for one consumption reading over a start-to-end interval.
  */
 interface ConsumptionData {
-    val startAt: n_2
-    val endAt: n_2
+    val startAt: Instant
+    val endAt: Instant
     val consumption: Double
     val unit: b_2
     val type: f_2

@@ -1,7 +1,7 @@
 package energy.octopus.network.model
 
 import bf0.d_2
-import ta0.n_2
+import kotlinx.datetime.Instant
 import ys.b_2
 import ys.f_2
 
@@ -12,8 +12,8 @@ data class CostAndEnergyConsumptionData(
     val cost: d_2,
     override val unit: b_2,
     override val consumption: Double,
-    override val startAt: n_2,
-    override val endAt: n_2,
+    override val startAt: Instant,
+    override val endAt: Instant,
     override val type: f_2,
     override val isImport: Boolean
 ) : ConsumptionData

@@ -1,14 +1,14 @@
 package energy.octopus.network.model
 
 import bf0.a_2
-import bf0.f_2
+import app.money2.Money
 
 data class DirectDebitPaymentDetails(
     val currentPaymentDay: Int = -1,
-    val currentPaymentAmount: f_2,
+    val currentPaymentAmount: Money,
     val nextPaymentDay: Int = -1,
-    val nextPaymentAmount: f_2,
-    val suggestedAmount: f_2?,
+    val nextPaymentAmount: Money,
+    val suggestedAmount: Money?,
     val changedSchedule: Boolean = false
 ) {
     companion object {
@@ -17,9 +17,9 @@ data class DirectDebitPaymentDetails(
          * currency, so suggestedAmount is non-null here.
          */
         fun default(currency: a_2) = DirectDebitPaymentDetails(
-            currentPaymentAmount = f_2(0, currency),
-            nextPaymentAmount = f_2(0, currency),
-            suggestedAmount = f_2(0, currency),
+            currentPaymentAmount = Money(0, currency),
+            nextPaymentAmount = Money(0, currency),
+            suggestedAmount = Money(0, currency),
         )
     }
 }

@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 import ys.b_2
 import ys.f_2
 
@@ -10,8 +10,8 @@ import ys.f_2
 data class EnergyConsumptionData(
     override val unit: b_2,
     override val consumption: Double,
-    override val startAt: n_2,
-    override val endAt: n_2,
+    override val startAt: Instant,
+    override val endAt: Instant,
     override val type: f_2,
     override val isImport: Boolean,
 ) : ConsumptionData

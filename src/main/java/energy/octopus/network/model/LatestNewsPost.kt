@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * Every field but published has a default, so published must always be given.
@@ -10,5 +10,5 @@ data class LatestNewsPost(
   val link: String? = null,
   val title: String = "",
   val summary: String = "",
-  val published: n_2,
+  val published: Instant,
 )

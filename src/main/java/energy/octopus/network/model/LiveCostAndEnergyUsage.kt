@@ -1,13 +1,13 @@
 package energy.octopus.network.model
 
-import qa0.n_2
+import kotlin.time.Instant
 import xe0.d_2
 
 /**
  * Same fields as LiveEnergyUsage plus costDelta; both implement LiveUsage.
  */
 data class LiveCostAndEnergyUsage(
-    override val readAt: n_2,
+    override val readAt: Instant,
     override val demand: Double,
     override val consumptionDelta: Double,
     val costDelta: d_2

@@ -1,12 +1,12 @@
 package energy.octopus.network.model
 
-import qa0.n_2
+import kotlin.time.Instant
 
 /**
  * Reading without a cost; data class equality compares all three fields.
  */
 data class LiveEnergyUsage(
-    override val readAt: n_2,
+    override val readAt: Instant,
     override val demand: Double,
     override val consumptionDelta: Double
 ) : LiveUsage

@@ -1,12 +1,12 @@
 package energy.octopus.network.model
 
-import qa0.n_2
+import kotlin.time.Instant
 
 /**
  * Common type for both readings, so cost-free code accepts either one.
  */
 interface LiveUsage {
-    val readAt: n_2
+    val readAt: Instant
     val demand: Double
     val consumptionDelta: Double
 }

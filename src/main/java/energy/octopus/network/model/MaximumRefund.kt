@@ -1,12 +1,12 @@
 package energy.octopus.network.model
 
-import bf0.f_2
+import app.money2.Money
 
 /**
  * amount and recommendedBalance are required; the reason falls back to UNAVAILABLE.
  */
 data class MaximumRefund(
-  val amount: f_2,
-  val recommendedBalance: f_2,
+  val amount: Money,
+  val recommendedBalance: Money,
   val reasonToRecommendAmount: MaximumRefundReasonChoices = MaximumRefundReasonChoices.UNAVAILABLE,
 )

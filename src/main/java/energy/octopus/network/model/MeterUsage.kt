@@ -1,13 +1,13 @@
 package energy.octopus.network.model
 
-import bf0.f_2
-import ta0.n_2
+import app.money2.Money
+import kotlinx.datetime.Instant
 import ys.b_2
 
 data class MeterUsage(
     val id: String,
     val mpxn: String,
-    val installationDate: n_2,
+    val installationDate: Instant,
     val hasReadings: Boolean = false,
     val type: ConsumptionType,
     val unit: b_2,
@@ -16,13 +16,13 @@ data class MeterUsage(
     val currentDemand: Double?,
     val values: List<MeterRead>,
     val totalUsage: Double,
-    val totalCost: f_2?
+    val totalCost: Money?
 ) {
 
     data class MeterRead(
-        val date: n_2? = null,
+        val date: Instant? = null,
         val value: Double = 0.0,
-        val cost: f_2? = null,
+        val cost: Money? = null,
         val demand: Double? = null
     ) {
         /**

@@ -1,21 +1,21 @@
 package energy.octopus.network.model
 
-import bf0.f_2
-import ta0.q
+import app.money2.Money
+import kotlinx.datetime.LocalDate
 
 /**
  * validFrom is always required, while validTo and paymentDay may be null.
  */
 data class PaymentSchedule(
     val id: String,
-    val paymentAmount: f_2,
+    val paymentAmount: Money,
     val paymentDay: Int?,
-    val validTo: q?,
-    val validFrom: q,
+    val validTo: LocalDate?,
+    val validFrom: LocalDate,
     val isVariablePaymentAmount: Boolean,
     val isPaymentHoliday: Boolean,
     val reason: String,
-    val totalDebtAmount: f_2,
+    val totalDebtAmount: Money,
     val paymentFrequency: PaymentFrequency,
     val isDirectDebit: Boolean
 )

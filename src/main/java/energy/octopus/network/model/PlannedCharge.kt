@@ -1,13 +1,13 @@
 package energy.octopus.network.model
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * deltaKwh stays the raw string; callers parse it if they need a number.
  */
 data class PlannedCharge(
-    val startTime: n_2,
-    val endTime: n_2,
+    val startTime: Instant,
+    val endTime: Instant,
     val deltaKwh: String,
     val source: Source
 )

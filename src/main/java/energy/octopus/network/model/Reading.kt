@@ -1,9 +1,9 @@
 package energy.octopus.network.model
 
-import ta0.q
+import kotlinx.datetime.LocalDate
 
 data class Reading(
-    val date: q?,
+    val date: LocalDate?,
     val value: Map<Register, String>,
 ) {
     /**

@@ -1,7 +1,7 @@
 package energy.octopus.network.model
 
 import hs.k_2
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * queryDate stays a plain string, separate from the form used for display.
@@ -15,7 +15,7 @@ data class ReadingDate(
      * A display value is either a date or a description; sealed, so matches are exhaustive.
      */
     sealed class DisplayDate {
-        data class Date(val date: n_2) : DisplayDate()
+        data class Date(val date: Instant) : DisplayDate()
         data class Description(val desc: k_2) : DisplayDate()
     }
 

@@ -1,12 +1,12 @@
 package energy.octopus.network.model
 
-import bf0.f_2
+import app.money2.Money
 
 /**
  * Outcome of a refund request: the amount asked for, its status and the request ID.
  */
 data class RefundRequestResponse(
-    val requestedAmountToReturn: f_2,
+    val requestedAmountToReturn: Money,
     val status: RefundRequestStatus,
     val requestId: String,
 )

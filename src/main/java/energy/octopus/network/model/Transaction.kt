@@ -1,14 +1,14 @@
 package energy.octopus.network.model
 
-import bf0.f_2
-import ta0.q
+import app.money2.Money
+import kotlinx.datetime.LocalDate
 
 data class Transaction(
     val id: String,
     val type: TransactionType,
-    val postedDate: q,
-    val amount: f_2?,
-    val balanceCarriedForward: f_2?,
+    val postedDate: LocalDate,
+    val amount: Money?,
+    val balanceCarriedForward: Money?,
     val isHeld: Boolean,
     val title: String?,
     val consumption: Consumption?,
@@ -32,7 +32,7 @@ data class Transaction(
     /**
      * Null unless both amount and balanceCarriedForward are set.
      */
-    val balanceBeforeTransaction: f_2?
+    val balanceBeforeTransaction: Money?
         get() = if (amount != null && balanceCarriedForward != null) {
             val absoluteAmount = amount.abs()
             if (paymentDirection == PaymentDirection.INCOMING) {
@@ -83,5 +83,5 @@ data class Transaction(
 /**
  * A null receiver counts as not negative; only an amount below zero is.
  */
-internal val f_2?.isNegative: Boolean
+internal val Money?.isNegative: Boolean
     get() = this != null && subunitAmount < 0L

@@ -1,6 +1,6 @@
 package energy.octopus.network.model
 
-import bf0.f_2
+import app.money2.Money
 
 /**
  * totalUsage is stored separately and is not computed from usageData here.
@@ -8,7 +8,7 @@ import bf0.f_2
 data class WelraNoData(
     val isExport: Boolean,
     val costEnabled: Boolean,
-    val totalCost: f_2?,
+    val totalCost: Money?,
     val totalUsage: Double,
     val usageData: List<WelraNoConsumption>
 )

@@ -3,7 +3,7 @@ package energy.octopus.network.model.heatpumps
 import energy.octopus.network.model.heatpumps.enums.OperationMode
 import energy.octopus.network.model.heatpumps.enums.ZoneCode
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * Only zone and mode are required; set point and end time default to null.
@@ -12,5 +12,5 @@ data class HeatpumpZoneParameters(
     val zone: ZoneCode,
     val mode: OperationMode,
     val setPointCelsius: Double? = null,
-    val endAt: n_2? = null,
+    val endAt: Instant? = null,
 )

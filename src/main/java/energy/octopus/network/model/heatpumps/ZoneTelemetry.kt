@@ -3,7 +3,7 @@ package energy.octopus.network.model.heatpumps
 import energy.octopus.network.model.heatpumps.enums.OperationMode
 import energy.octopus.network.model.heatpumps.enums.ZoneCode
 
-import ta0.n_2
+import kotlinx.datetime.Instant
 
 /**
  * Every field is nullable, so callers must handle any reading being absent.
@@ -14,5 +14,5 @@ data class ZoneTelemetry(
     val mode: OperationMode?,
     val relaySwitchedOn: Boolean?,
     val heatDemand: Boolean?,
-    val retrievedAt: n_2?
+    val retrievedAt: Instant?
 )
