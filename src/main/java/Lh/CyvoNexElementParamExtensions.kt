@@ -9,7 +9,7 @@ import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import garrevia.domain.ButtonColor
 import garrevia.domain.Component
-import coral.text.TextStyle3
+import androidx.compose.ui.text.TextStyle
 import coral.theme.CoralTheme
 
 /**
@@ -72,7 +72,7 @@ object CyvoNexElementParamExtensions {
    * Reads CoralTheme.typography, so the result follows the current theme.
    */
   @Composable
-  fun Component.TextStyle.toTextStyle(): TextStyle3 =
+  fun Component.TextStyle.toTextStyle(): TextStyle =
     when (this) {
       Component.TextStyle.Hero1 -> CoralTheme.typography.hero1
       Component.TextStyle.Heading1 -> CoralTheme.typography.heading1

@@ -2,7 +2,7 @@ package usageslot
 
 import androidx.compose.runtime.Composable
 import app.ui.actionrow.ActionMenuScope
-import layout.ColumnScope2
+import androidx.compose.foundation.layout.ColumnScope
 import usagescreen.UsageScreenParams
 
 /**
@@ -10,7 +10,7 @@ import usagescreen.UsageScreenParams
  */
 interface UsageSlot {
     @Composable
-    fun Footer(columnScope: ColumnScope2, usageScreenParams: UsageScreenParams, enabled: Boolean)
+    fun Footer(columnScope: ColumnScope, usageScreenParams: UsageScreenParams, enabled: Boolean)
 
     @Composable
     fun ChartFooter(actionMenuScope: ActionMenuScope, usageScreenParams: UsageScreenParams, enabled: Boolean)

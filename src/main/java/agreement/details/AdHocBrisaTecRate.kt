@@ -10,7 +10,7 @@ import coral.theme.CoralTheme
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalTime
 import dm.TimeOfDay
-import layout.ColumnScope2
+import androidx.compose.foundation.layout.ColumnScope
 import utility.consumption.UtilityResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.buildAnnotatedString
@@ -22,7 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 private val nonDigitPattern = """([^0-9:])+""".toRegex()
 
 @Composable
-fun ColumnScope2.adHocRate(
+fun ColumnScope.adHocRate(
     moneyFormatOption: DecimalPolicy,
     utilityResource: UtilityResource,
     rate: TariffRateState.LoadedRateState.AdHocTimeOfUseRate,

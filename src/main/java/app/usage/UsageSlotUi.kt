@@ -10,14 +10,14 @@ import app.kraken.repository.SmartMeterInterestCard
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.ActionMenuScope
 import usagescreen.UsageScreenParams
-import layout.ColumnScope2
+import androidx.compose.foundation.layout.ColumnScope
 
 public class UsageSlotUi(
   private val navigator: AccountNavigator,
 ) : UsageSlot {
   @Composable
   override fun Footer(
-    columnScope: ColumnScope2,
+    columnScope: ColumnScope,
     usageScreenParams: UsageScreenParams,
     enabled: Boolean
   ) {
