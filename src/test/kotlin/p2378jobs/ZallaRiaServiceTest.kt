@@ -105,4 +105,28 @@ class ZallaRiaServiceTest {
                 .map { (it as CostAndEnergyConsumptionData).cost },
         )
     }
+
+    /** With more rate labels than severities the half-hours go unrated; one whose only cost is its standing charge keeps it. */
+    @Test
+    fun aLoneStandingChargeStaysWhenTheRatesOutnumberTheSeverities() = runBlocking {
+        measurements.readings["P-32"] = listOf("DAY", "NIGHT", "PEAK", "BOOST").mapIndexed { hour, label ->
+            Reading(mpan, "ELECTRICITY", "CONSUMPTION", "2026-12-16T0$hour:00:00Z", "2026-12-16T0$hour:30:00Z", 1.0, "kwh", listOf(
+                Statistic("CONSUMPTION_COST", "${label}_RATE", 1.0, inclTax = 10.0, exclTax = 9.5),
+            ))
+        } + Reading(mpan, "ELECTRICITY", "CONSUMPTION", "2026-12-16T05:00:00Z", "2026-12-16T05:30:00Z", 0.5, "kwh", listOf(
+            Statistic("STANDING_CHARGE_COST", null, null, inclTax = 1.0, exclTax = 0.95),
+        ))
+        val service: ZallaRiaService = ApolloZallaRiaService(signedInClient(backend, "token-of-user-1"))
+        val records = service.getZallaRiaNew(
+            "P-32", meter, Instant.parse("2026-12-16T00:00:00Z"), Instant.parse("2026-12-17T00:00:00Z"), ResolutionPeriod.HalfHourly, TimeZone.UTC,
+        )
+        assertEquals(
+            CostAndEnergyRateConsumptionData(
+                listOf(RateEnergyConsumption(0.5, MeasureUnit2.EnergyUnit.KilowattHour, null)),
+                listOf(StandingCharge(gbp(1.0))),
+                Instant.parse("2026-12-16T05:00:00Z"), Instant.parse("2026-12-16T05:30:00Z"), UtilityResource.Electricity, true,
+            ),
+            records.last(),
+        )
+    }
 }

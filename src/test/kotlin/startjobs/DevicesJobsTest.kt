@@ -153,11 +153,15 @@ class DevicesJobsTest {
         assertFalse(seed.flex.devices.containsKey("charger-1"))
     }
 
-    /** J79: the charger's charge summary opens its charge history, the seed's sessions by day with their costs. */
+    /**
+     * J79: the charger's charge summary, whose spoken text counts the last charge's hours and minutes, opens its
+     * charge history, the seed's sessions by day with their costs.
+     */
     @Test
     fun chargerChargeSummaryOpensTheChargeHistory() {
         openCharger()
         screen.perform("wait Charge summary view charge history")
+        screen.perform("wait Charge summary hours 6 Charge summary minutes 40")
         screen.perform("tap Charge summary view charge history")
         screen.perform("wait Charge history title")
         screen.perform("wait Charge history smart charge")

@@ -6,6 +6,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -106,18 +107,21 @@ private fun SystemPrompt(
       .build()
   }
 
-  // Callbacks run on the main thread via the main executor.
-  androidx.biometric.BiometricPrompt(context, ContextCompat.getMainExecutor(context), object : BiometricPrompt.AuthenticationCallback() {
-    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-      super.onAuthenticationError(errorCode, errString)
-      onError(errorCode, errString.toString())
-    }
+  // Callbacks run on the main thread via the main executor. The prompt is created and shown once
+  // each time this composable enters composition, not again on recomposition.
+  LaunchedEffect(promptInfo) {
+    androidx.biometric.BiometricPrompt(context, ContextCompat.getMainExecutor(context), object : BiometricPrompt.AuthenticationCallback() {
+      override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+        super.onAuthenticationError(errorCode, errString)
+        onError(errorCode, errString.toString())
+      }
 
-    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-      super.onAuthenticationSucceeded(result)
-      onSuccess()
-    }
-  }).authenticate(promptInfo)
+      override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        super.onAuthenticationSucceeded(result)
+        onSuccess()
+      }
+    }).authenticate(promptInfo)
+  }
 }
 
 /**

@@ -151,8 +151,8 @@ private fun CardField(modifier: Modifier = Modifier, value: CardField, validatio
 @Composable
 private fun CardFieldViewStateEntry(modifier: Modifier = Modifier, entry: UpdateCardDetailsViewModel.CardValue, onChange: (event: UpdateCardDetailsViewModel.ViewEvent.ValueChanged) -> Unit) {
     val validation: ValidationState = when (entry) {
-        is UpdateCardDetailsViewModel.CardValue.Invalid -> ValidationState.Valid
-        is UpdateCardDetailsViewModel.CardValue.Valid -> ValidationState.None
+        is UpdateCardDetailsViewModel.CardValue.Invalid -> ValidationState.Invalid
+        is UpdateCardDetailsViewModel.CardValue.Valid -> ValidationState.Valid
     }
     val sendValue: (value: CardField) -> Unit = { onChange(UpdateCardDetailsViewModel.ViewEvent.ValueChanged(it)) }
     CardField(modifier, entry.value, validation, onChange = sendValue)

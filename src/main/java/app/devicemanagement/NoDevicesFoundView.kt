@@ -60,7 +60,7 @@ private fun RefreshButton(
     ) {
         // Secondary pill with counter-clockwise arrows; each tap calls onRefreshClick.
         pillButton(
-            text = stringResource(R.string.changeWiFiSettingsGoToSettings),
+            text = stringResource(ChangeWiFiStrings.retry),
             onClick = { onClick() },
             style = ButtonStyle2.Secondary,
             icon = CoralIcon.ArrowRotateCounterClockwise

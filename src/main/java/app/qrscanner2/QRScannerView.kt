@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.Executors
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.await
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 
@@ -101,10 +102,10 @@ private fun HandleCameraLifecycle(
     // Handle ViewPort & ImageAnalysis binding
     LaunchedEffect(imageAnalyzer) {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
-        // Waits for the provider future to complete.
-        val provider = cameraProviderFuture.get()
 
         try {
+            // Suspends, without blocking the main thread, until the provider future completes.
+            val provider = cameraProviderFuture.await()
             provider.unbindAll() // Unbind previous use cases
             cameraProvider.value =
                 provider.bindToLifecycle(lifecycleOwner, cameraSelector, imageAnalyzer, viewPort)

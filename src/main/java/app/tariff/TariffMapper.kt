@@ -364,7 +364,7 @@ private fun toStandingChargeTariff(node: GetZallaRiaQuery.Node): EnergyRateUsage
         }
         .filterNotNull()
 
-    return if (costs.isEmpty()) {
+    return if (costs.isEmpty() && standingCharge.isEmpty()) {
         EnergyRateConsumptionData(
             rates = rate,
             startAt = checkNotNull(node.onIntervalMeasurementType).startAt,
@@ -376,13 +376,13 @@ private fun toStandingChargeTariff(node: GetZallaRiaQuery.Node): EnergyRateUsage
         )
     } else {
         // Costs are summed in list order, and the tax flag comes from the last element only. For
-        // example, [Cost(1.00, true), Cost(2.00, false)] gives Cost(3.00, false). The isEmpty
-        // check above keeps reduce from throwing on an empty list.
-        val aggregatedCost = costs.reduce { acc, next -> Cost(next.value + acc.value, next.includesTax) }
+        // example, [Cost(1.00, true), Cost(2.00, false)] gives Cost(3.00, false). A node with only
+        // standing charges has no other cost to sum, and keeps just the standing charges.
+        val aggregatedCost = costs.reduceOrNull { acc, next -> Cost(next.value + acc.value, next.includesTax) }
 
         CostAndEnergyRateConsumptionData(
             rates = rate,
-            costs = standingCharge + RateCost(aggregatedCost, null),
+            costs = standingCharge + listOfNotNull(aggregatedCost?.let { RateCost(it, null) }),
             startAt = checkNotNull(node.onIntervalMeasurementType).startAt,
             endAt = node.onIntervalMeasurementType!!.endAt,
             utility = checkNotNull(node.metaData?.utilityFilters) { "metaData.utilityFilters was null." }.toUtilityType(),

@@ -31,12 +31,13 @@ fun WebView(
             webChromeClient = HostPermissionChromeClient {
                 state.isLoading = false
             }
-            webViewClient = createWebViewClient(state)
+            val share = ShareJsInterface(context, state.url)
+            webViewClient = createWebViewClient(state, share)
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
             }
-            addJavascriptInterface(ShareJsInterface(context), "AndroidShare")
+            addJavascriptInterface(share, "AndroidShare")
             setBackKeyListener()
         }
     } }
@@ -62,9 +63,10 @@ private fun WebView.setBackKeyListener() {
     }
 }
 
-private fun createWebViewClient(state: WebViewState) = object : WebViewClient() {
+private fun createWebViewClient(state: WebViewState, share: ShareJsInterface) = object : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        share.pageStarted(url)
         state.isLoading = true
     }
 

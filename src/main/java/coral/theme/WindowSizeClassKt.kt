@@ -15,11 +15,10 @@ public fun screenWidthSize(): WindowSize {
     // Lower 32 bits of the packed size value
     val widthDp = LocalConfiguration.current.screenWidthDp
     val isSmall = widthDp <= 360
-    // The first true branch wins: the 360 check, then 600, then 840. Reordering changes which
-    // value is returned.
+    // The first true branch wins: the 360 check, then 600 up to 840, then 840 and wider.
     return when {
         isSmall -> WindowSize.Small
-        widthDp >= 600 -> WindowSize.Medium
+        widthDp in 600 until 840 -> WindowSize.Medium
         widthDp >= 840 -> WindowSize.Expanded
         else -> WindowSize.Compact
     }

@@ -124,9 +124,9 @@ internal class NavigationEventCollector(
                     NavigationState.OpenLink(
                         DalvozaViewModel.DalvozaLink.NoTitle(
                             if (value.isInternal) {
-                                ExternalLink(LinkUri.parse(value.link))
-                            } else {
                                 LinkResult(LinkUri.parse(value.link))
+                            } else {
+                                ExternalLink(LinkUri.parse(value.link))
                             },
                         ),
                     )

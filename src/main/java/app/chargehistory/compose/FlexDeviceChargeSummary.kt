@@ -317,9 +317,11 @@ private fun accessibilityDuration(duration: SessionSummary.DurationParts): Strin
   val hoursString = pluralStringResource(
     Res.plurals.hours,
     duration.hours.toInt(),
+    duration.hours.toInt(),
   )
   val minutesString = pluralStringResource(
     Res.plurals.minutes,
+    duration.minutes.toInt(),
     duration.minutes.toInt(),
   )
   return when (duration.hours > 0) {

@@ -99,6 +99,7 @@ fun LantaRelScreen(
 		when (state.toSideEffect()) {
 			is NavigationState.ContactDetails ->  {
 				navigator.hideKeyboard()
+				navigator.openMyContactDetails()
 				onAction(DeliveryPreferenceEvent.NavigationComplete)
 			}
 			null -> Unit // nothing to do

@@ -9,7 +9,7 @@ public class ValueBuilder {
     /**
      * Starts as null and is passed unchanged to build() as loginUrlAppStoreLinks.
      */
-    private var value: LoginUiConfiguration.AppStoreLinks? = null
+    public var value: LoginUiConfiguration.AppStoreLinks? = null
 
     /**
      * Builds and returns a [LoginUiConfiguration] instance with the specified settings.

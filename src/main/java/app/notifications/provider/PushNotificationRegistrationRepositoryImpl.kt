@@ -25,9 +25,9 @@ class PushNotificationRegistrationRepositoryImpl(
         try {
             service.registerDevice(deviceId)
 
-            logger.logInfo("Successfully registered push notification binding")
+            logger.logInfo("Successfully unregistered push notification binding")
         } catch (e: DomainException) {
-            logger.logInfo("Failed to register push notification binding")
+            logger.logInfo("Failed to unregister push notification binding")
             logger.reportError(e)
         }
     }
