@@ -4,8 +4,7 @@ import uri.Deeplink
 
 // Path segment that follows "accounts".
 fun Deeplink.accountPath(): String? {
-    // If "accounts" is absent, indexOf gives -1, so the first segment is returned; if it is the
-    // last segment, null.
-    val index = pathSegments.indexOf("accounts") + 1
-    return pathSegments.getOrNull(index)
+    // Null if "accounts" is absent or is the last segment.
+    val index = pathSegments.indexOf("accounts").takeIf { it >= 0 } ?: return null
+    return pathSegments.getOrNull(index + 1)
 }

@@ -131,8 +131,8 @@ private fun Navigation(
 ) {
   // The strings are read during composition; showMessage is called once per navigation state in an
   // effect, then NavigationFinished is sent straight after.
-  val title = stringResource(AgreementRates.updateSuccessTitle)
-  val message = stringResource(AgreementRates.updateSuccessMessage)
+  val title = stringResource(AgreementRates.howIsThisCalculated)
+  val message = stringResource(AgreementRates.howIsThisCalculatedMessage)
   LaunchedEffect(navigationState) {
     when (navigationState) {
       BillType.HowDDRecommendationCalculatedExplanation -> {

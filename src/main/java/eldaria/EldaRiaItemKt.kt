@@ -124,7 +124,7 @@ private fun statusLabelRes(status: ReferralStatus): Int? = when (status) {
     ReferralStatus.Paid -> Res.string.referral_history_status_paid
     ReferralStatus.Cancelled -> Res.string.referral_history_status_cancelled
     ReferralStatus.PaymentScheduled -> Res.string.referral_history_status_payment_scheduled
-    ReferralStatus.SwitchInProgress -> Res.string.referral_history_status_cancelled
+    ReferralStatus.SwitchInProgress -> Res.string.referral_history_status_switch_in_progress
     ReferralStatus.ContactUs -> Res.string.referral_summary_status_contact_us
     ReferralStatus.Unknown -> null
 }

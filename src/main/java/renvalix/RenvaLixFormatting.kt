@@ -22,11 +22,10 @@ internal fun formatDuration(duration: Duration): String {
             hours.toInt(),
             hours
         )
-        // The minutes plural is resolved without format arguments
         val minutesLabel = pluralStringResource(
             RenvaLixPlurals.DurationMinutes,
             minutes,
-            *emptyArray<Any>()
+            minutes
         )
         if (minutes > 0) {
             "$hoursLabel $minutesLabel"

@@ -11,5 +11,6 @@ object Res {
         val referral_history_status_cancelled: Int = R.string.referral_history_status_cancelled
         val referral_history_status_payment_scheduled: Int = R.string.referral_history_status_payment_scheduled
         val referral_summary_status_contact_us: Int = R.string.referral_summary_status_contact_us
+        val referral_history_status_switch_in_progress: Int = R.string.referral_history_status_switch_in_progress
     }
 }

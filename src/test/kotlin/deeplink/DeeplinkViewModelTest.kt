@@ -30,6 +30,12 @@ class DeeplinkViewModelTest {
     }
 
     @Test
+    fun theAccountIsReadOnlyFromTheSegmentAfterAccounts() {
+        assertEquals("A-1234", Uri.parse("app://mobile.example/accounts/A-1234/usage").accountPath())
+        assertEquals(null, Uri.parse("app://mobile.example/usage/A-1234").accountPath())
+    }
+
+    @Test
     fun aBackendScreenLinkWithoutArgumentsStillOpensTheScreen() {
         val screen = screen()
         screen.dispatch(ParseDeepLink(Uri.parse("https://app.example/app/backend-screen/tariff-form"), "email"))

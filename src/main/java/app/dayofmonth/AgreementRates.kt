@@ -22,6 +22,7 @@ object AgreementRates {
     val paymentDaySummary: Int = R.string.update_direct_debit_payment_day_summary
     val editPaymentDay: Int = R.string.update_direct_debit_edit_payment_day
     val howIsThisCalculated: Int = R.string.update_direct_debit_how_is_this_calculated
+    val howIsThisCalculatedMessage: Int = R.string.update_direct_debit_how_is_this_calculated_message
     val paymentChangeNoticeTitle: Int = R.string.update_direct_debit_payment_change_notice_title
     val paymentChangeNoticeMessage: Int = R.string.update_direct_debit_payment_change_notice_message
     val paymentAmountLabel: Int = R.string.update_direct_debit_payment_amount_label

@@ -209,15 +209,15 @@ private fun resultScreenContent(
 }
 
 private fun ((UpdateBankDetailsResultViewModel.ResultEvent) -> Unit).onDoneClicked() {
-    this(UpdateBankDetailsResultViewModel.ResultEvent.Retry)
+    this(UpdateBankDetailsResultViewModel.ResultEvent.Close)
 }
 
 private fun ((UpdateBankDetailsResultViewModel.ResultEvent) -> Unit).onCancelClicked() {
-    this(UpdateBankDetailsResultViewModel.ResultEvent.Retry)
+    this(UpdateBankDetailsResultViewModel.ResultEvent.Close)
 }
 
 private fun ((UpdateBankDetailsResultViewModel.ResultEvent) -> Unit).onRetryClicked() {
-    this(UpdateBankDetailsResultViewModel.ResultEvent.Close)
+    this(UpdateBankDetailsResultViewModel.ResultEvent.Retry)
 }
 
 @Composable

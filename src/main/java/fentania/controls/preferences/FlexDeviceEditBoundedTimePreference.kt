@@ -182,8 +182,7 @@ private fun buildHourRange(
 }
 
 /**
- * Minutes selectable for [hourSelected]; empty at the last hour of the range
- * or when the minute step is zero.
+ * Minutes selectable for [hourSelected]; empty when the minute step is zero.
  */
 private fun buildMinuteRange(
     preference: ChargePreference.BoundedTimePreference,
@@ -203,9 +202,8 @@ private fun buildMinuteRange(
     }
 
     // For a range of 08:15 to 10:30 with step 15: hour 8 gives 15, 30, 45, hour 9 gives 0 to 45,
-    // and hour 10 gives no minutes. The step is clamped to 1..60.
+    // and hour 10 gives 0, 15, 30. The step is clamped to 1..60.
     return when {
-        hourSelected == preference.range.second.hour() -> 0..-1
         // A zero minute step offers no minute choices at all.
         isStepZero(step = preference.step) -> 0..-1
         else -> (startMinute.coerceAtMost(59)..endMinute.coerceAtMost(59)) step maxOf(1, minOf(preference.step.minutes, 60))

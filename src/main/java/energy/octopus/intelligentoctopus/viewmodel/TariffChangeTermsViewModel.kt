@@ -350,17 +350,17 @@ class TariffChangeTermsViewModel(
 
     fun onStartSwitch() {
         viewModelScope.launch(dispatcherProvider.misc) {
-            // `update` may run its lambda more than once if the state changes at the same time,
-            // and the lambda's result replaces the state.
+            // The request is sent once, before `update`, which may run its lambda more than once
+            // if the state changes at the same time.
+            val result = when (tariffChangeType) {
+                TariffChangeTypeValue.Switch -> startSylaRa()
+                TariffChangeTypeValue.AddOn,
+                TariffChangeTypeValue.NotRequired -> enrollToIntelligentOctopus()
+                // Undefined makes no call, and the resulting null is shown as the same notice
+                // as an error.
+                TariffChangeTypeValue.Undefined -> null
+            }
             mutableUiState.update { termsState ->
-                val result = when (tariffChangeType) {
-                    TariffChangeTypeValue.Switch -> startSylaRa()
-                    TariffChangeTypeValue.AddOn,
-                    TariffChangeTypeValue.NotRequired -> enrollToIntelligentOctopus()
-                    // Undefined makes no call, and the resulting null is shown as the same notice
-                    // as an error.
-                    TariffChangeTypeValue.Undefined -> null
-                }
                 when (result) {
                     is Result.ErrorResult,
                     null -> termsState?.copy(
