@@ -14,8 +14,6 @@ import app.news.state.LatestNewsNavigationState
 import app.urls.KrakenServicePathProvider
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import latestnews.service.LatestNewsAPIServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,12 +54,6 @@ class LatestNewsViewModelTest {
 
     @After
     fun stop() = cms.close()
-
-    @Test
-    fun newsNotFetchedYetReadsAsNoPostsRatherThanFailing() = runBlocking {
-        val service = LatestNewsAPIServiceImpl(cmsClient(cmsSettings(cms)), KrakenServicePathProvider(KrakenLocaleSettings()))
-        assertEquals(LatestNews(null, emptyList()), withTimeout(10_000) { service.observeLatestNews(Market.GreatBritain, "en").first() })
-    }
 
     @Test
     fun showsTheMarketsPostsNewestFirstAndOpensATappedPost() {

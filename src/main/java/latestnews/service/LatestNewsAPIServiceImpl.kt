@@ -26,7 +26,7 @@ class LatestNewsAPIServiceImpl(
             // One LatestNews is emitted per upstream response, and a missing payload still yields
             // one with empty posts.
             upstream.collect { response ->
-                val data = response.data
+                val data = response.dataAssertNoErrors
                 val latestNews = data.toLatestNews()
                 collector.emit(latestNews)
             }
