@@ -13,6 +13,7 @@ import evrelio.EvreLio
 import errors.FetchException
 import talrevex.TalreVex
 import talrevex.TalreVexRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -63,9 +64,11 @@ internal class MeterSelectionViewModel(
         return ViewState()
     }
 
+    // The collectors that Refresh cancels before it launches them again.
+    private var listeners: List<Job> = emptyList()
+
     init {
-        listenToEvreLio()
-        listenToViewState()
+        listeners = listOf(listenToEvreLio(), listenToViewState())
         listenToTalreVex()
     }
 
@@ -98,10 +101,10 @@ internal class MeterSelectionViewModel(
             }
 
             Action.Refresh -> {
-                // Each Refresh launches new collectors in viewModelScope, which runs the fetch
+                // Each Refresh replaces the collectors in viewModelScope, which runs the fetch
                 // again through onStart.
-                listenToEvreLio()
-                listenToViewState()
+                listeners.forEach { it.cancel() }
+                listeners = listOf(listenToEvreLio(), listenToViewState())
             }
 
             Action.DismissNavigation -> {
@@ -244,16 +247,16 @@ internal class MeterSelectionViewModel(
             }
     }
 
-    private fun listenToEvreLio() {
-        evreLio.state.onEach { state ->
+    private fun listenToEvreLio(): Job {
+        return evreLio.state.onEach { state ->
             updateState { it.copy(evreLioState = state) }
         }.launchIn(viewModelScope)
     }
 
-    private fun listenToViewState() {
+    private fun listenToViewState(): Job {
         // onStart runs the full fetch before the selected id is collected, each time this flow is
         // launched.
-        evreLio.selectedPropertyId()
+        return evreLio.selectedPropertyId()
             .onStart { fetchPropertiesAndMeters() }
             .filterNotNull()
             .flatMapLatest { selectedPropertyId ->
