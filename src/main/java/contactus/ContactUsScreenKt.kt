@@ -153,7 +153,7 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onNavigationHandled: () -> Unit
 ) {
-    // Link and email navigation runs once per state in an effect and is then reported as handled.
+    // Link, call and email navigation runs once per state in an effect and is then reported as handled.
     when (navigationState) {
         is OpenExternalLink -> LaunchedEffect(navigationState) {
             navigator.openUrl(
@@ -163,8 +163,8 @@ private fun HandleNavigation(
         }
 
         is OpenPhoneSupport -> {
-            // A toast saying calling is unavailable appears only when the navigator reports it
-            // cannot call this number, and nothing is drawn otherwise.
+            // A toast saying calling is unavailable appears when the navigator reports it cannot
+            // call this number; otherwise the number opens in the dialer.
             if (!navigator.canCall(phone = navigationState.phoneNumber)) {
                 Toast(
                     toastMessage = ToastMessage.create(
@@ -172,6 +172,9 @@ private fun HandleNavigation(
                     ),
                     onDismiss = {}
                 )
+            } else LaunchedEffect(navigationState) {
+                navigator.openExternalLink("tel:${navigationState.phoneNumber}")
+                onNavigationHandled()
             }
         }
 

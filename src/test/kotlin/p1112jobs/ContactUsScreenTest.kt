@@ -48,7 +48,7 @@ import testsupport.releaseUiDispatcher
 
 /**
  * J61 (screen): the contact-us screen shows the phone number the CMS offers for the selected market,
- * and tapping it asks the app to call that number.
+ * and tapping it asks the app to call that number and, as it can, opens the number in the dialer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsScreenTest {
@@ -69,10 +69,14 @@ class ContactUsScreenTest {
     /** The numbers the screen asked the navigator about. */
     private val calls = mutableListOf<String>()
 
+    /** The links the screen opened outside the app. */
+    private val opened = mutableListOf<String>()
+
     /** The app's navigator, as far as this screen uses it: it can call every number and records which. */
     private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountNavigator::class.java)) { proxy, method, args ->
         when (method.name) {
             "canCall" -> { calls += args!![0] as String; true }
+            "openExternalLink" -> { opened += args!![0] as String; null }
             // Compose compares the parameters it is given.
             "equals" -> proxy === args?.firstOrNull()
             "hashCode" -> System.identityHashCode(proxy)
@@ -138,6 +142,8 @@ class ContactUsScreenTest {
             activity.get().clickableWithText("0808 164 1088")!!.config[SemanticsActions.OnClick].action!!.invoke()
             pumpUntil { calls.isNotEmpty() }
             assertEquals(setOf("0808 164 1088"), calls.toSet())
+            pumpUntil { opened.isNotEmpty() }
+            assertEquals(listOf("tel:0808 164 1088"), opened)
         } finally {
             // Clears the destination's view models, so no work of theirs is left on the main looper.
             activity.pause().stop().destroy()

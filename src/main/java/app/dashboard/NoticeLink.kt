@@ -1,8 +1,8 @@
 package app.dashboard
 
-import app.energy3.ExternalLink
 import app.energy3.InternalLink
 import app.energy3.LinkResult
+import app.energy3.UrlLink
 import app.uri.Uri2
 
 /**
@@ -13,7 +13,7 @@ sealed class NoticeLink(open val link: InternalLink) {
         override fun toString(): String = "External(url=$url)"
     }
 
-    data class InternalNoticeLink(val url: Uri2) : NoticeLink(ExternalLink(url)) {
+    data class InternalNoticeLink(val url: Uri2) : NoticeLink(UrlLink(url)) {
         override fun toString(): String = "InternalNoTitle(url=$url)"
     }
 }

@@ -230,10 +230,10 @@ private fun showDisconnectionMessage(setupEvents: Flow<SetupEvent>, bleSession: 
             // Connection states other than Connected and Disconnected leave the flag unchanged.
             when (it.state) {
                 is ConnectionState.Disconnected -> {
-                    showDisconnectionMessage.value = false
+                    showDisconnectionMessage.value = true
                 }
                 is ConnectionState.Connected -> {
-                    showDisconnectionMessage.value = true
+                    showDisconnectionMessage.value = false
                 }
                 else -> {}
             }
@@ -241,7 +241,7 @@ private fun showDisconnectionMessage(setupEvents: Flow<SetupEvent>, bleSession: 
     }
     LaunchedEffect(setupEvents) {
         // Once the user acknowledges the lost connection, the message is hidden until the next
-        // Connected update.
+        // Disconnected update.
         setupEvents.filterIsInstance<SetupEvent.ConnectionLostAcknowledged>().collect {
             showDisconnectionMessage.value = false
         }

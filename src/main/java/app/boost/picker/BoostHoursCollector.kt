@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import boostmodel.BoostDurationUiState
+import boostoptions.BoostDurationOptions
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BoostHoursCollector(
@@ -19,6 +20,9 @@ internal class BoostHoursCollector(
     override suspend fun emit(value: Int) {
         // The page is an index into hourOptions; the stored value is the option, not the page.
         hoursState.intValue = hourOptions[value]
+        // A minute the new hour does not offer (only zero at 12 hours) becomes the hour's first.
+        val minuteOptions = BoostDurationOptions.minuteOptionsFor(hoursState.intValue)
+        if (minutesState.intValue !in minuteOptions) minutesState.intValue = minuteOptions.first()
         onBoostDurationChange(
             BoostDurationUiState(
                 hoursState.intValue,

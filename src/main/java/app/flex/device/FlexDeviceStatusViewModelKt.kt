@@ -434,8 +434,8 @@ internal suspend fun fetchOnboardingWizards(
 ) {
     outline.value = NetworkState.Loading
     try {
-        repository.observeWizards(deviceId)
-        // Success is set only after observeWizards returns. Exceptions other than DomainException
+        repository.clearWizards(deviceId)
+        // Success is set only after the fetch returns. Exceptions other than DomainException
         // propagate to the calling effect.
         outline.value = NetworkState.Success
     } catch (e: DomainException) {

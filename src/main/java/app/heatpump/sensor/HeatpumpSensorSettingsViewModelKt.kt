@@ -164,12 +164,11 @@ private suspend fun savePrimarySensor(
             zoneCode = zone.code,
             sensorCode = sensorCode,
         )
+        // Records savedCode once the update succeeded. It reads the current state, so a selection
+        // made during the request is kept.
+        updateSaveState(state().copy(savedCode = sensorCode))
     } catch (e: DomainException) {
         logger.reportError(e)
-    } finally {
-        // Records savedCode whether or not the update succeeded. It reads the current state, so a
-        // selection made during the request is kept.
-        updateSaveState(state().copy(savedCode = sensorCode))
     }
 }
 

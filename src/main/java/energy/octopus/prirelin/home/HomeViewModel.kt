@@ -192,6 +192,7 @@ class HomeViewModel(
 
             Action.DeviceClicked -> {
                 selectBottomNavItem(BottomNavItem.Type.DEVICE)
+                sideEffectEmitter.emit(SideEffect.OpenDevices)
             }
         }
     }

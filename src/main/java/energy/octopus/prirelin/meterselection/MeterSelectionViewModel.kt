@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -190,7 +189,7 @@ internal class MeterSelectionViewModel(
         // Each meters emission is paired with the latest property. flatMapLatest cancels the
         // previous readings combination when a new pair arrives.
         return meterRepository.meters(propertyId)
-            .flatMapMerge { meters ->
+            .flatMapLatest { meters ->
                 propertyRepository.getProperty(
                     accountNumberId = accountNumber,
                     propertyId = propertyId,

@@ -48,7 +48,7 @@ class LoginViewModel(
     private val passwordValidator = NotBlankValidator()
 
     fun onEmailChanged(newText: String) {
-        onTextChanged(newText, uiState.value.email, emailValidator::validate) {
+        onTextChanged(newText.trim(), uiState.value.email, emailValidator::validate) {
             updateUiState(email = it)
         }
     }
@@ -126,7 +126,7 @@ class LoginViewModel(
         validate: (String) -> ValidationResult,
         update: (FormField) -> Unit,
     ) {
-        val text = newText.trim()
+        val text = newText
         val result = previous.copy(text = text, validationResult = validate(text))
         update(result)
     }
