@@ -12,4 +12,22 @@ public final class ProviderBinding76 implements dagger.internal.Factory<ComposeV
     // analytics are forwarded in that order.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideSmartHomeFactory(bleSession, smartHomeRepository, analyticsProvider));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<BleSession> bleSession;
+  private final dagger.internal.Provider<SmartHomeRepository> smartHomeRepository;
+  private final dagger.internal.Provider<AnalyticsProvider> analyticsProvider;
+
+  public ProviderBinding76(dagger.internal.Provider<BleSession> bleSession,
+      dagger.internal.Provider<SmartHomeRepository> smartHomeRepository,
+      dagger.internal.Provider<AnalyticsProvider> analyticsProvider) {
+    this.bleSession = bleSession;
+    this.smartHomeRepository = smartHomeRepository;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ComposeViewModelFactory<?, ?> get() {
+    return provide(bleSession.get(), smartHomeRepository.get(), analyticsProvider.get());
+  }
 }
